@@ -18,7 +18,7 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
 
         binding.imageView.setImageResource(PublicUtil.getAppInfo().applicationInfo.icon)
         binding.thirdTextView.text = "V " + PublicUtil.getAppInfo().versionName
-        binding.firstTextView.text = PublicUtil.appName
+        binding.firstTextView.text = PublicUtil.getAppName()
 
         val kefuQQ = PublicUtil.metadata("KEFU_QQ")
         binding.fourthTextView.text = "QQ：${kefuQQ}"

@@ -46,7 +46,7 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
             binding.textView.visibility = View.GONE
             binding.imageView.visibility = View.GONE
             markCollectTags(it)
-            adapter.T(words)
+            adapter.setList(words)
         }
     }
 
@@ -63,7 +63,7 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
         binding.recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
-            WordDetailsActivity.launcher.start(getContext(), words.toTypedArray(), position)
+            WordDetailsActivity.Launcher.start(getContext(), words.toTypedArray(), position)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ly.tool.dialog.ConfirmDialog
+import com.ly.tool.dialog.CommonDialog
 import com.dravetix.childrenenglish.R
 import com.dravetix.childrenenglish.base.BaseAdActivity
 import com.dravetix.childrenenglish.database.entity.EnglishWordBean
@@ -37,14 +37,14 @@ open class ExamErrorActivity : BaseAdActivity<ActivityExamErrorBinding>() {
         // Clearing goes through viewModel.clearAll only from the dialog's confirm callback, never
         // directly from the tap.
         binding.titleBinding.clearImageView.setOnClickListener {
-            val dialog = ConfirmDialog.Builder(
+            val dialog = CommonDialog.Builder(
                 context,
                 "删除提示",
                 "是否清除所有问题列表数据？",
                 "清除"
             )
             dialog.setNegativeText("取消")
-            dialog.setConfirmListener(object : ConfirmDialog.OneClickListener() {
+            dialog.setConfirmListener(object : CommonDialog.ButtonListener() {
                 override fun oneClick() {
                     super.oneClick()
                     viewModel.clearAll()
@@ -57,7 +57,7 @@ open class ExamErrorActivity : BaseAdActivity<ActivityExamErrorBinding>() {
     private fun initRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.i(R.id.play_image_view)
+        adapter.addChildClickViewIds(R.id.play_image_view)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.play_image_view) {
                 // The position indexes `words`, so `words` must keep the same order as the rows on
@@ -129,7 +129,7 @@ open class ExamErrorActivity : BaseAdActivity<ActivityExamErrorBinding>() {
                     // Most recent mistakes first
                     words.sortByDescending { notes -> notes.examErrorTime }
                 }
-                adapter.T(words)
+                adapter.setList(words)
             } else {
                 binding.recyclerView.visibility = View.GONE
                 binding.textView.visibility = View.VISIBLE

@@ -94,7 +94,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 var json = StreamUtils.getStringBuffer(assets.open("EnglishWord.json")).toString()
                 val englishWordList: List<EnglishWordBean> = ConvertUtil.fromJson(json, object : TypeToken<List<EnglishWordBean>>() {}.type)
                 dao.inserts(englishWordList.toList())
-                ToastHelper.showToast("初始化数据库时间：" + (System.currentTimeMillis() - nowTime))
+                ToastHelper.show("初始化数据库时间：" + (System.currentTimeMillis() - nowTime))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -162,7 +162,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             gotoMain()
         } else {
             // 是否使用微信登录
-            if (UserDataUtil.isSysConfigOn(SysConfigEnum.USE_WEIXIN_LOGIN)) {
+            if (UserDataUtil.isConfigEnabled(SysConfigEnum.USE_WEIXIN_LOGIN)) {
                 if (UserDataUtil.isLoggedIn()) {
                     // WeChat auto-login needs both a logged-in state and a stored code; otherwise
                     // the saved login info is cleared and the user opens MainActivity logged out.
@@ -171,7 +171,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                         return
                     }
                 }
-                UserDataUtil.clearLoginInfo()
+                UserDataUtil.logout()
                 gotoMain()
             } else {
                 val userName = UserDataUtil.getUserPassword().userName

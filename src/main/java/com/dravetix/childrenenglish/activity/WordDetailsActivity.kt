@@ -18,7 +18,7 @@ import com.dravetix.childrenenglish.databinding.ActivityWordDetailsBinding
 import com.dravetix.childrenenglish.event.CollectUpdateEvent
 import com.dravetix.childrenenglish.viewmodel.WordDetailsViewModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.e_2
+import io.reactivex.Observable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -61,7 +61,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
 
     override fun init() {
         readIntentData()
-        binding.titleBar.backImage.setImageResource(R.mipmap.ic_back)
+        binding.titleBar.ivReturn.setImageResource(R.mipmap.ic_back)
         // Only types 0 and 2 show this view, so only those launches can use its click to return
         // RESULT_OK.
         binding.phoneticText.visibility = if (type == 0
@@ -87,7 +87,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         }
         // The flag is flipped on the bean before the request. The observer reads it back from
         // wordList to pick the icon and the toast.
-        binding.titleBar.rightImage.setOnClickListener {
+        binding.titleBar.ivRight.setOnClickListener {
             val item = wordList[currentPosition]
             item.isCollect = !item.isCollect
             viewModel.updateCollect(item)
@@ -116,7 +116,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
                 setTitleRightImageView(if (itemIsCollect) R.mipmap.ic_collect else R.mipmap.ic_un_collect)
                 ToastUtils.showToast(this, if (itemIsCollect) "已添加到生词本" else "解除添加")
                 //发送收藏状态更新事件
-                EventBus.getDefault().l(CollectUpdateEvent())
+                EventBus.getDefault().post(CollectUpdateEvent())
             }
         }
     }
@@ -129,12 +129,12 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
                 // lastIndex is the appended end page. It gets no collect icon and no header, the
                 // footer is shown, and playback stops.
                 if (position == lastIndex) {
-                    binding.titleBar.rightImage.visibility = View.GONE
+                    binding.titleBar.ivRight.visibility = View.GONE
                     binding.headerLayout.visibility = View.GONE
                     binding.footerLayout.visibility = View.VISIBLE
                     stopPlay()
                 } else {
-                    binding.titleBar.rightImage.visibility = View.VISIBLE
+                    binding.titleBar.ivRight.visibility = View.VISIBLE
                     binding.headerLayout.visibility = View.VISIBLE
                     binding.footerLayout.visibility = View.GONE
                     showCurrentWord()
@@ -143,7 +143,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         })
         // wordList already holds the end page, so the pager has one more page than the caller's
         // array.
-        pagerAdapter.T(wordList)
+        pagerAdapter.setList(wordList)
         binding.contentPager.apply {
             adapter = pagerAdapter
             setCurrentItem(currentPosition, false)
@@ -198,11 +198,11 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         // Set before updatePlayIcon, which reads this flag to pick the icon.
         isPlaying = true
         // 每 2 秒重复播放当前单词的读音
-        timerDisposable = e_2.d(0L, 2L, TimeUnit.SECONDS)
-            .c {
+        timerDisposable = Observable.interval(0L, 2L, TimeUnit.SECONDS)
+            .doOnNext {
                 playCurrentAudio()
             }
-            .m()
+            .subscribe()
         updatePlayIcon()
     }
 
@@ -252,7 +252,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
      */
     inner class WordViewPagerAdapter(layoutResId: Int, data: MutableList<EnglishWordBean>) :
         BaseQuickAdapter<EnglishWordBean, BaseViewHolder>(layoutResId, data) {
-        override fun l(holder: BaseViewHolder, item: EnglishWordBean) {
+        override fun convert(holder: BaseViewHolder, item: EnglishWordBean) {
             // The end page is recognised by position, not by item, because it is the same bean as
             // the last real word.
             if (holder.layoutPosition != lastIndex) {

@@ -16,7 +16,7 @@ import com.dravetix.childrenenglish.databinding.ActivityWordDetailsBinding
 import com.dravetix.childrenenglish.event.CollectUpdateEvent
 import com.dravetix.childrenenglish.viewmodel.WordDetailsViewModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.e_2
+import io.reactivex.Observable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +37,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
 
     override fun init() {
         readIntentData()
-        binding.titleBar.backImage.setImageResource(R.mipmap.ic_back)
+        binding.titleBar.ivReturn.setImageResource(R.mipmap.ic_back)
         //上一页
         binding.shareButton.setOnClickListener {
             previousPage()
@@ -48,7 +48,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         }
         // The padding copies are the same bean objects as the real end words, so toggling either
         // page changes both. The observer reads the flag back to pick the icon and toast.
-        binding.titleBar.rightImage.setOnClickListener {
+        binding.titleBar.ivRight.setOnClickListener {
             val item = wordList[currentPosition]
             item.isCollect = !item.isCollect
             viewModel.updateCollect(item)
@@ -76,7 +76,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
                 setTitleRightImageView(if (itemIsCollect) R.mipmap.ic_collect else R.mipmap.ic_un_collect)
                 ToastUtils.showToast(this, if (itemIsCollect) "已添加到生词本" else "解除添加")
                 //发送收藏状态更新事件
-                EventBus.getDefault().l(CollectUpdateEvent())
+                EventBus.getDefault().post(CollectUpdateEvent())
             }
         }
     }
@@ -91,7 +91,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
                 // Each jump selects a new page, so this callback runs again and shows that word.
                 if (position == lastIndex) {
                     binding.contentPager.setCurrentItem(1, true)
-                    ToastUtil.showToast("学完一轮了哦~")
+                    ToastUtil.show("学完一轮了哦~")
                 } else if (position == 0) {
                     binding.contentPager.setCurrentItem(lastIndex - 1, true)
                 } else {
@@ -99,7 +99,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
                 }
             }
         })
-        pagerAdapter.T(wordList)
+        pagerAdapter.setList(wordList)
         binding.contentPager.apply {
             adapter = pagerAdapter
             setCurrentItem(currentPosition, false)
@@ -151,11 +151,11 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
     private fun startPlay() {
         isPlaying = true
         // 每 2 秒重复播放当前单词的读音
-        timerDisposable = e_2.d(0L, 2L, TimeUnit.SECONDS)
-            .c {
+        timerDisposable = Observable.interval(0L, 2L, TimeUnit.SECONDS)
+            .doOnNext {
                 playCurrentAudio()
             }
-            .m()
+            .subscribe()
         updatePlayIcon()
     }
 
@@ -208,7 +208,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
      */
     internal class WordViewPagerAdapter(layoutResId: Int, data: MutableList<EnglishWordBean>) :
         BaseQuickAdapter<EnglishWordBean, BaseViewHolder>(layoutResId, data) {
-        override fun l(holder: BaseViewHolder, item: EnglishWordBean) {
+        override fun convert(holder: BaseViewHolder, item: EnglishWordBean) {
             val imageView = holder.getView<ImageView>(R.id.pictureImage)
             Glide.with(imageView)
                 .load("file:///android_asset/images/" + item.image)

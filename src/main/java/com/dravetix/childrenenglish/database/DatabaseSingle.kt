@@ -15,9 +15,13 @@ class DatabaseSingle private constructor() {
          * SYNCHRONIZED lazy makes concurrent first callers share one instance and one database
          * builder.
          */
-        val instance: DatabaseSingle by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: DatabaseSingle by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DatabaseSingle()
         }
+
+        // A JVM name of its own: the private property already compiles to a getInstance() method.
+        @JvmName("obtainInstance")
+        fun getInstance(): DatabaseSingle = instance
     }
 
     // On a schema version change the whole database is dropped and recreated

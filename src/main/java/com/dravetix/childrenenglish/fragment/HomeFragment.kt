@@ -31,7 +31,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>() {
     // Returning from the word details screen with RESULT_OK switches the main pager to page 2
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            (requireActivity() as MainActivity).binding.pager.setCurrentItem(2, true)
+            (requireActivity() as MainActivity).binding.viewPager.setCurrentItem(2, true)
         }
     }
 

@@ -34,6 +34,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding?>() {
         return true
     }
 
+    // Registers the @Subscribe methods below, so a login or a purchase elsewhere refreshes the page.
+    override fun useEventBus(): Boolean = true
+
     override fun initData() {
         bindViewModel(loginViewModel)
         loginViewModel.deleteResult.observe(
@@ -157,7 +160,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding?>() {
                     super.oneClick()
                     UserDataUtil.logout()
                     updateViews()
-                    ToastUtils.show(requireContext(), "")
+                    ToastUtils.showToast(requireContext(), "")
                 }
             })
             builder.setCancelable(false)
@@ -167,7 +170,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding?>() {
     private fun onLoginResponse(response: ApiResponse) {
         if (response.success()) {
             updateViews()
-            ToastUtils.show(requireContext(), "")
+            ToastUtils.showToast(requireContext(), "")
         }
     }
 }

@@ -107,7 +107,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
 
     private fun initTitleAndButtons() {
         setTitle("VIP会员订阅", true, true)
-        binding.titleBinding.ivTitleIcon.setImageResource(R.drawable.ic_vip)
+        binding.titleBinding.ivLogo.setImageResource(R.drawable.ic_vip)
         binding.tvAliPay.setOnClickListener { onAlipayClick(it) }
         binding.tvWxPay.setOnClickListener { onWxPayClick(it) }
         binding.tvProtocol.setOnClickListener { onProtocolClick(it) }
@@ -124,12 +124,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
     }
 
     private fun onProtocolClick(v: View) {
-        ProtocolActivity.start(this, 3)
+        ProtocolActivity.open(this, 3)
     }
 
     private fun submitOrder() {
         //判断网络
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             ToastUtil.show("请连接网络")
             return
         }
@@ -205,7 +205,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
     }
 
     //查询是否真正支付成功
-    private fun onPayResponse(resp: ApiResponse<*>) {
+    private fun onPayResponse(resp: ApiResponse) {
         hideProgress()
         if (resp.success()) {
             ToastUtil.show("支付成功")
@@ -334,7 +334,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
                                 //保存用户特权信息到本地
                                 val userVO: LoginVO = UserDataUtil.getLoginData()
                                 userVO.userFeatures = features.data  //用户特权信息
-                                UserDataUtil.saveLoginData(userVO)  //修改到本地
+                                UserDataUtil.saveLoginVO(userVO)  //修改到本地
                                 //通知消息
                                 EventBus.getDefault().post(PaySucceedEventBus())
                                 // This posted result reaches onPayResponse, which hides the

@@ -33,6 +33,9 @@ public final class TitleBinding implements ViewBinding {
   public final ImageView ivReturn;
 
   @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
   public final LinearLayout llRight;
 
   private TitleBinding(@NonNull ConstraintLayout rootView, @NonNull View bottom,
@@ -45,6 +48,7 @@ public final class TitleBinding implements ViewBinding {
     this.center = center;
     this.ivLogo = ivLogo;
     this.ivReturn = ivReturn;
+    this.ivRight = ivRight;
     this.llRight = llRight;
   }
 

@@ -2,6 +2,7 @@ package com.ly.tool.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ly.tool.base.BaseViewModel
+import com.ly.tool.event.LoginSucceedEvent
 import com.ly.tool.net.ApiResponse
 import com.ly.tool.net.BaseDto
 import com.ly.tool.net.DataResponse
@@ -14,6 +15,7 @@ import com.ly.tool.net.common.dto.RegisterUserDto
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.PublicUtil
 import com.ly.tool.util.UserDataUtil
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 类描述：注册、登录相关
@@ -47,9 +49,9 @@ open class LoginViewModel: BaseViewModel() {
     fun autoLoginLaunch() {
         launch({
             //获取用户名
-            var userName = UserDataUtil.getUser().userName
+            var userName = UserDataUtil.getUserPassword().userName
             //获取密码
-            var password = UserDataUtil.getUser().password
+            var password = UserDataUtil.getUserPassword().password
             //若尚未保存帐号，以备自动登录
             if (userName.isNullOrEmpty()) {
                 val serialNumber = PublicUtil.getUniqueId()
@@ -72,9 +74,9 @@ open class LoginViewModel: BaseViewModel() {
     }
 
     /**
-     * 微信登录
+     * 微信登录（WeixinLoginHelper 收到微信返回的 code 后调用）
      */
-    private fun wxLogin(wxAppId: String, code: String) {
+    fun wxLogin(wxAppId: String, code: String) {
         launch({
             val apiService = HttpUtils.getService(ServiceApiKotlin::class.java)
             val response = apiService.wxLogin(AppWxLoginDto(wxAppId, code))
@@ -82,6 +84,7 @@ open class LoginViewModel: BaseViewModel() {
                 UserDataUtil.saveAccount(response.data.userId, "", false)
                 UserDataUtil.saveWxCode(code)
                 UserDataUtil.saveLoginVO(response.data)
+                EventBus.getDefault().post(LoginSucceedEvent())
             }
             loginResult.value = response
             response

@@ -1,0 +1,5 @@
+package com.ly.tool.constants
+
+enum class FeatureEnum {
+    CHILDREN_ENGLISH
+}

@@ -1,0 +1,3 @@
+package com.ly.tool.event
+
+class LoginSucceedEvent
