@@ -1,0 +1,72 @@
+package com.dravetix.childrenenglish
+
+import android.os.Looper
+import com.dravetix.childrenenglish.database.DatabaseSingle
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubserver.StubServer
+
+/**
+ * What the tests share: the backend stand-in on the manifest's BASE_URL port, a fresh database
+ * and event bus for each test, and waiting for work that other threads hand to the main thread.
+ */
+object TestSupport {
+    const val PORT = 18080
+
+    val server: StubServer by lazy { StubServer.start(PORT) }
+
+    /** Call from @Before. */
+    fun setUp(withServer: Boolean = true) {
+        if (withServer) server
+        resetDatabase()
+        clearEventBus()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Runs the main looper until condition holds (other threads post their results to it). */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the main looper for a while, for work that is expected not to happen. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    // DatabaseSingle keeps its database for the whole process; each test gets the app of its own,
+    // so the lazy instance is set back to its first state.
+    private fun resetDatabase() {
+        val field = DatabaseSingle::class.java.getDeclaredField("instance\$delegate")
+        field.isAccessible = true
+        val lazy = field.get(null) as Lazy<*>
+        if (!lazy.isInitialized()) return
+        (lazy.value as DatabaseSingle).db.close()
+        val initializer = lazy.javaClass.getDeclaredField("initializer")
+        initializer.isAccessible = true
+        initializer.set(lazy, {
+            val constructor = DatabaseSingle::class.java.getDeclaredConstructor()
+            constructor.isAccessible = true
+            constructor.newInstance()
+        })
+        val value = lazy.javaClass.getDeclaredField("_value")
+        value.isAccessible = true
+        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
+    private fun clearEventBus() {
+        val field = EventBus::class.java.getDeclaredField("defaultInstance")
+        field.isAccessible = true
+        field.set(null, null)
+    }
+}
