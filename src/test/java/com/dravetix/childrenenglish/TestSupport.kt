@@ -2,6 +2,12 @@ package com.dravetix.childrenenglish
 
 import android.os.Looper
 import com.dravetix.childrenenglish.database.DatabaseSingle
+import com.dravetix.childrenenglish.database.entity.EnglishWordBean
+import com.google.gson.reflect.TypeToken
+import com.ly.tool.util.ConvertUtil
+import com.ly.tool.util.StreamUtils
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -22,6 +28,14 @@ object TestSupport {
         resetDatabase()
         clearEventBus()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Fills the word table from the shipped EnglishWord.json, as the first launch does. */
+    fun fillWords(): List<EnglishWordBean> {
+        val json = StreamUtils.getStringBuffer(RuntimeEnvironment.getApplication().assets.open("EnglishWord.json")).toString()
+        val words: List<EnglishWordBean> = ConvertUtil.fromJson(json, object : TypeToken<List<EnglishWordBean>>() {}.type)
+        runBlocking { DatabaseSingle.getInstance().db.englishWordDao().inserts(words) }
+        return words
     }
 
     /** Runs the main looper until condition holds (other threads post their results to it). */
