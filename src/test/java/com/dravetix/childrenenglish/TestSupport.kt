@@ -1,14 +1,22 @@
 package com.dravetix.childrenenglish
 
+import android.content.Intent
 import android.os.Looper
 import com.dravetix.childrenenglish.database.DatabaseSingle
 import com.dravetix.childrenenglish.database.entity.EnglishWordBean
 import com.google.gson.reflect.TypeToken
+import com.ly.tool.activity.ProtocolActivity
+import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.common.ServiceApiKotlin
+import com.ly.tool.net.common.dto.RegisterUserDto
+import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.ConvertUtil
 import com.ly.tool.util.StreamUtils
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.StubServer
@@ -56,6 +64,20 @@ object TestSupport {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Registers a new user (unique name) on the stub server; answers its login data. */
+    fun registerUser(password: String): LoginVO = runBlocking {
+        HttpUtils.getService(ServiceApiKotlin::class.java).register(RegisterUserDto("u" + System.nanoTime(), password)).data
+    }
+
+    /** Opens the started intent and checks that ProtocolActivity shows assets/agreements/n.txt. */
+    fun assertShowsAgreement(started: Intent?, n: Int) {
+        assertEquals(ProtocolActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(ProtocolActivity::class.java, started).setup().get()
+        val lines = page.assets.open("agreements/$n.txt").bufferedReader().readText().trim().lines()
+        assertEquals(lines.first(), page.findViewById<android.widget.TextView>(com.ly.tool.R.id.tvTitleCenter).text.toString())
+        assertEquals(lines.drop(1).joinToString("\n").trim(), page.binding.tvProtocolText.text.toString())
     }
 
     // DatabaseSingle keeps its database for the whole process; each test gets the app of its own,
