@@ -3,6 +3,7 @@ package com.ly.tool.ext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.ly.tool.constants.SysConfigEnum
+import com.ly.tool.net.common.LoadState
 import com.ly.tool.util.UserDataUtil
 import com.ly.tool.util.WeixinLoginHelper
 import com.ly.tool.viewmodel.LoginViewModel
@@ -26,7 +27,7 @@ fun checkLogin(activity: FragmentActivity, onLoggedIn: () -> Unit, onNotLoggedIn
         if (it.success()) onLoggedIn() else onNotLoggedIn()
     }
     loginViewModel.loadState.observe(activity) {
-        if (it is com.ly.tool.net.common.LoadState.Fail && it.exception != null) onNotLoggedIn()
+        if (it is LoadState.Fail && it.exception != null) onNotLoggedIn()
     }
     loginViewModel.autoLoginLaunch()
 }
