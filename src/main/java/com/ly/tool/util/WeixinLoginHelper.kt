@@ -20,10 +20,7 @@ class WeixinLoginHelper private constructor() {
     }
 
     /** Hands the WeChat app id and the code that WeChat sends back to listener. */
-    fun login(context: Context?, listener: (String, String) -> Unit) {
-        codeListener = listener
-        requestCode(context)
-    }
+    fun login(context: Context?, listener: (String, String) -> Unit) = wxLogin(context, listener)
 
     private fun requestCode(context: Context?) {
         val appId = UserDataUtil.getConfig(SysConfigEnum.WX_APPID)
