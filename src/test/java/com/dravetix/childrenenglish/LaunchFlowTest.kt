@@ -13,6 +13,7 @@ import com.ly.tool.R
 import com.ly.tool.dialog.UserProtocolDialog
 import com.ly.tool.util.SpUtils
 import com.ly.tool.util.UserDataUtil
+import com.umeng.commonsdk.utils.UMUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,7 @@ class LaunchFlowTest {
         val count = runBlocking { DatabaseSingle.getInstance().db.englishWordDao().getCount() }
         assertEquals(99, count)
         assertTrue(welcome.isFinishing)
+        assertEquals("placeholderumengappkey00", UMUtils.getAppkey(welcome))
     }
 
     @Test

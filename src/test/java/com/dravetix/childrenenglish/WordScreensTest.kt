@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravetix.childrenenglish.activity.CollectActivity
+import com.dravetix.childrenenglish.activity.ComplaintActivity
 import com.dravetix.childrenenglish.activity.MainActivity
 import com.dravetix.childrenenglish.activity.SearchActivity
 import com.dravetix.childrenenglish.activity.WordDetailsActivity
@@ -59,6 +60,9 @@ class WordScreensTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         home.imgCollect.performClick()
         assertEquals(CollectActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(home.imgComplaint.isShown)
+        home.imgComplaint.performClick()
+        assertEquals(ComplaintActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         for ((label, result) in listOf(home.tv1 to Activity.RESULT_CANCELED, home.tv2 to Activity.RESULT_OK)) {
             val type = label.text.toString()
