@@ -67,7 +67,6 @@ class AccountTest {
         return vm
     }
 
-    private fun waitToast(text: String) = TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun registerThenLogInSavesTheAccount() {
@@ -163,7 +162,7 @@ class AccountTest {
         }
 
         delete("bad")
-        waitToast("密码错误")
+        TestSupport.waitToast("密码错误")
         assertTrue(UserDataUtil.isLoggedIn())
         assertFalse(main.isFinishing)
 
@@ -185,12 +184,12 @@ class AccountTest {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(ServiceApiKotlin::class.java)
         vm.launch { api.configs(BaseDto()) }
-        waitToast("网络出错，请重试")
+        TestSupport.waitToast("网络出错，请重试")
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
         shadowOf(manager as ConnectivityManager).setActiveNetworkInfo(null)
         vm.launch { api.configs(BaseDto()) }
-        waitToast("网络未连接")
+        TestSupport.waitToast("网络未连接")
         assertTrue(ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing })
     }
 }

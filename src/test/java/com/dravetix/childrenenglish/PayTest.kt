@@ -43,7 +43,6 @@ class PayTest {
 
     private val dayAgo = 25 * 60 * 60 * 1000L
 
-    private fun waitToast(text: String) = TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     /** Products shown: the pay screen has logged in and loaded them. */
     private fun products(pay: PayActivity): RecyclerView {
@@ -59,7 +58,7 @@ class PayTest {
         products(pay)
         pay.binding.checkbox.performClick()
         pay.binding.tvWxPay.performClick()
-        waitToast("支付没调起")
+        TestSupport.waitToast("支付没调起")
         return ViewModelProvider(pay)[PayViewModel::class.java].getWxOrderData().value!!.orderNo
     }
 
@@ -178,14 +177,14 @@ class PayTest {
         val first = Robolectric.buildActivity(PayActivity::class.java).setup()
         orderByWeChat(first.get())
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL)
-        waitToast("支付已取消")
+        TestSupport.waitToast("支付已取消")
         first.destroy()
 
         for ((status, message) in listOf("REFUNDED" to "已退款", "CLOSED" to "交易已关闭")) {
             val controller = Robolectric.buildActivity(PayActivity::class.java).setup()
             notify(orderByWeChat(controller.get()), status)
             weChatAnswers(BaseResp.ErrCode.ERR_OK)
-            waitToast(message)
+            TestSupport.waitToast(message)
             assertFalse(controller.get().isFinishing)
             controller.destroy()
         }

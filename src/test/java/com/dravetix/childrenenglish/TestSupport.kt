@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -56,6 +57,8 @@ object TestSupport {
             Thread.sleep(10)
         }
     }
+
+    fun waitToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     /** Runs the main looper for a while, for work that is expected not to happen. */
     fun settle(ms: Long = 300) {

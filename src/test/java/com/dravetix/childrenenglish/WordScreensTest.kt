@@ -16,8 +16,6 @@ import com.dravetix.childrenenglish.activity.WordDetailsActivity
 import com.dravetix.childrenenglish.database.DatabaseSingle
 import com.dravetix.childrenenglish.database.entity.EnglishWordBean
 import com.dravetix.childrenenglish.fragment.HomeFragment
-import com.google.gson.reflect.TypeToken
-import com.ly.tool.util.ConvertUtil
 import com.ly.tool.util.DateUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -46,9 +44,7 @@ class WordScreensTest {
     @Before
     fun setUp() {
         TestSupport.setUp(withServer = false)
-        val json = RuntimeEnvironment.getApplication().assets.open("EnglishWord.json").reader().readText()
-        words = ConvertUtil.fromJson(json, object : TypeToken<List<EnglishWordBean>>() {}.type)
-        runBlocking { dao.inserts(words) }
+        words = TestSupport.fillWords()
     }
 
     @Test
@@ -154,7 +150,7 @@ class WordScreensTest {
         assertEquals(R.mipmap.ic_un_collect, iconOf(d.binding.titleBar.ivRight))
         val before = System.currentTimeMillis()
         d.binding.titleBar.ivRight.performClick()
-        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "已添加到生词本" }
+        TestSupport.waitToast("已添加到生词本")
         assertEquals(R.mipmap.ic_collect, iconOf(d.binding.titleBar.ivRight))
         val dog = runBlocking { dao.getAll() }.single { it.isCollect }
         assertEquals("dog", dog.word)
@@ -168,7 +164,7 @@ class WordScreensTest {
         assertFalse(again.binding.phoneticText.isShown)
         assertEquals(R.mipmap.ic_collect, iconOf(again.binding.titleBar.ivRight))
         again.binding.titleBar.ivRight.performClick()
-        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "解除添加" }
+        TestSupport.waitToast("解除添加")
         assertEquals(R.mipmap.ic_un_collect, iconOf(again.binding.titleBar.ivRight))
         val dogAfter = runBlocking { dao.getAll() }.single { it.word == "dog" }
         assertFalse(dogAfter.isCollect)

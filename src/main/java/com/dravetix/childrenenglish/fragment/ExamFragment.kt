@@ -1,5 +1,6 @@
 package com.dravetix.childrenenglish.fragment
 
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -23,6 +24,7 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
     private val answers = mutableListOf<Boolean>()
     private var options = listOf<EnglishWordBean>()
     private val questionAdapter = QuestionAdapter()
+    private lateinit var optionViews: List<TextView>
 
     override fun isHeaderVisible(): Boolean = true
 
@@ -30,7 +32,7 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
         setTitleBar("单词测试", false, true)
         binding.questionList.layoutManager = LinearLayoutManager(requireContext())
         binding.questionList.adapter = questionAdapter
-        val optionViews = listOf(binding.optionAText, binding.optionBText, binding.optionCText, binding.optionDText)
+        optionViews = listOf(binding.optionAText, binding.optionBText, binding.optionCText, binding.optionDText)
         optionViews.forEachIndexed { index, view -> view.setOnClickListener { answer(index) } }
         binding.detailLayout.setOnClickListener { requireContext().startActivity<ExamErrorActivity>() }
     }
@@ -54,7 +56,6 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
         options = (allWords.filter { it.id != asked.id }.shuffled().take(OPTION_COUNT - 1) + asked).shuffled()
         binding.questionText.text = "第 ${answers.size + 1}/${roundWords.size} 题：图片是哪个单词？"
         Glide.with(binding.examImage).load("file:///android_asset/images/" + asked.image).into(binding.examImage)
-        val optionViews = listOf(binding.optionAText, binding.optionBText, binding.optionCText, binding.optionDText)
         optionViews.forEachIndexed { index, view -> view.text = options[index].word }
     }
 

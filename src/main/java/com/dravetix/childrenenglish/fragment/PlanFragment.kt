@@ -93,17 +93,12 @@ class PlanFragment : BaseFragment<FragmentPlanBinding>(), PlanDateAdapter.PlanDa
     /** Monday to Sunday of this week; a day's index counts days from the first use. */
     private fun weekDays(): List<PlanExamLite> {
         val useTime = SpUtils.get("USE_TIME", 0L) as Long
-        val start = Calendar.getInstance()
-        if (useTime != 0L) start.timeInMillis = useTime
-        start.set(Calendar.HOUR_OF_DAY, 0)
-        start.set(Calendar.MINUTE, 0)
-        start.set(Calendar.SECOND, 0)
-        start.set(Calendar.MILLISECOND, 0)
+        val start = if (useTime != 0L) DateUtils.getDayStart(useTime) else DateUtils.getTodayStart()
         val calendar = Calendar.getInstance()
         calendar.time = DateUtils.getWeekStart()
         return (0 until 7).map {
             val date = calendar.time
-            val index = Math.round((date.time - start.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
+            val index = Math.round((date.time - start.time) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
             val day = PlanExamLite(date, index, calendar.get(Calendar.DAY_OF_MONTH).toString(), WEEK_DAYS[it])
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             day
