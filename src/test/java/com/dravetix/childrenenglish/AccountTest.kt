@@ -84,6 +84,9 @@ class AccountTest {
         assertEquals(name, UserDataUtil.getLoginName())
         assertEquals("pw1", UserDataUtil.getUserPassword().password)
         assertEquals("wx0000000000000000", UserDataUtil.getLoginData().getConfig(SysConfigEnum.WX_APPID))
+        // auto-login sends the saved password and keeps it for the next time
+        repeat(2) { assertTrue(call { autoLoginLaunch() }.autoLoginResult.value!!.success()) }
+        assertEquals("pw1", UserDataUtil.getUserPassword().password)
     }
 
     @Test

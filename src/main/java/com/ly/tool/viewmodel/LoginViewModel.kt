@@ -65,7 +65,7 @@ open class LoginViewModel: BaseViewModel() {
             val response = apiService.registerLogin(RegisterUserDto(userName, password))
             if (response.success()) {
                 //如果是自动登录用户，保存自动登录标识
-                UserDataUtil.saveAccount(response.data.userName, "123456", true)
+                UserDataUtil.saveAccount(response.data.userName, password, true)
                 UserDataUtil.saveLoginVO(response.data)
             }
             autoLoginResult.value = response
