@@ -9,15 +9,20 @@ import com.dravetix.childrenenglish.activity.WordDetailsCycleActivity
 import com.dravetix.childrenenglish.adapter.PlanExamTextAdapter
 import com.dravetix.childrenenglish.fragment.PlanFragment
 import com.ly.tool.util.SpUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +95,17 @@ class PlanTest {
         TestSupport.settle(100)
         assertEquals(1, pager.currentItem)
         assertEquals("学完一轮了哦~", ShadowToast.getTextOfLatestToast())
+
+        // repeating: every two seconds on the main thread, each play closing its sound file again
+        val threads = mutableListOf<Thread>()
+        ShadowMediaPlayer.setMediaInfoProvider { threads += Thread.currentThread(); ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val openFiles = File("/proc/self/fd").list()!!.size
+        cycle.binding.speakButton.performClick()
+        TestSupport.tick(clock, 60)
+        assertEquals(List(31) { Thread.currentThread() }, threads)
+        // Robolectric's asset layer keeps one descriptor of its own per openFd; an unclosed one of the app's makes two
+        assertTrue(File("/proc/self/fd").list()!!.size < openFiles + threads.size * 3 / 2)
     }
 }

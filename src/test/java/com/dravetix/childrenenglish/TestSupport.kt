@@ -12,6 +12,8 @@ import com.ly.tool.net.common.dto.RegisterUserDto
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.ConvertUtil
 import com.ly.tool.util.StreamUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -21,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * What the tests share: the backend stand-in on the manifest's BASE_URL port, a fresh database
@@ -37,6 +41,13 @@ object TestSupport {
         resetDatabase()
         clearEventBus()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        RxJavaPlugins.reset()
+    }
+
+    /** Moves Rx's timer clock on from a thread of its own, as the real timer runs, then runs the main looper. */
+    fun tick(clock: TestScheduler, seconds: Long) {
+        thread { clock.advanceTimeBy(seconds, TimeUnit.SECONDS) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Fills the word table from the shipped EnglishWord.json, as the first launch does. */

@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WordScreensTest {
@@ -102,39 +101,38 @@ class WordScreensTest {
     @Test
     fun speakButtonRepeatsEveryTwoSecondsUntilTappedAgainOrThePageChanges() {
         var plays = 0
-        ShadowMediaPlayer.setMediaInfoProvider { plays++; ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val threads = mutableSetOf<Thread>()
+        ShadowMediaPlayer.setMediaInfoProvider { plays++; threads += Thread.currentThread(); ShadowMediaPlayer.MediaInfo(1000, 0) }
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        try {
-            val d = details(WordDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), words.take(3).toTypedArray(), 0, 0))
-            val speak = d.binding.speakButton
-            fun playsIn(seconds: Long): Int {
-                val before = plays
-                clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
-                return plays - before
-            }
-            assertEquals(R.mipmap.ic_play, iconOf(speak))
-            speak.performClick()
-            assertEquals(R.mipmap.ic_stop_paly, iconOf(speak))
-            assertEquals(3, playsIn(4))
-            speak.performClick()
-            assertEquals(R.mipmap.ic_play, iconOf(speak))
-            assertEquals(0, playsIn(4))
-
-            speak.performClick()
-            d.binding.collectButton.performClick()
-            assertEquals(R.mipmap.ic_play, iconOf(speak))
-            assertEquals(0, playsIn(4))
-
-            speak.performClick()
+        val d = details(WordDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), words.take(3).toTypedArray(), 0, 0))
+        val speak = d.binding.speakButton
+        fun playsIn(seconds: Long): Int {
             val before = plays
-            d.binding.closeButton.performClick()
-            assertEquals(before + 1, plays)
-            assertEquals(R.mipmap.ic_play, iconOf(speak))
-            assertEquals(0, playsIn(4))
-        } finally {
-            RxJavaPlugins.reset()
+            TestSupport.tick(clock, seconds)
+            return plays - before
         }
+        assertEquals(R.mipmap.ic_play, iconOf(speak))
+        speak.performClick()
+        assertEquals(R.mipmap.ic_stop_paly, iconOf(speak))
+        assertEquals(3, playsIn(4))
+        speak.performClick()
+        assertEquals(R.mipmap.ic_play, iconOf(speak))
+        assertEquals(0, playsIn(4))
+
+        speak.performClick()
+        d.binding.collectButton.performClick()
+        assertEquals(R.mipmap.ic_play, iconOf(speak))
+        assertEquals(0, playsIn(4))
+
+        speak.performClick()
+        val before = plays
+        d.binding.closeButton.performClick()
+        assertEquals(before + 1, plays)
+        assertEquals(R.mipmap.ic_play, iconOf(speak))
+        assertEquals(0, playsIn(4))
+        // every play, the timer's too, runs on the main thread, which owns the player and the pager
+        assertEquals(setOf(Thread.currentThread()), threads)
     }
 
     @Test

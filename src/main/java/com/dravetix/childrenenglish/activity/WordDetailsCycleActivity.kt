@@ -15,6 +15,7 @@ import com.dravetix.childrenenglish.database.entity.EnglishWordBean
 import com.dravetix.childrenenglish.databinding.ActivityWordDetailsBinding
 import com.dravetix.childrenenglish.event.CollectUpdateEvent
 import com.dravetix.childrenenglish.viewmodel.WordDetailsViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import java.io.IOException
@@ -145,6 +146,8 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
             mPlayer.start()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            afd.close()
         }
     }
 
@@ -152,6 +155,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         isPlaying = true
         // 每 2 秒重复播放当前单词的读音
         timerDisposable = Observable.interval(0L, 2L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 playCurrentAudio()
             }
