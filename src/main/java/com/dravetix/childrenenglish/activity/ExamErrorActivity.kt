@@ -111,6 +111,8 @@ open class ExamErrorActivity : BaseAdActivity<ActivityExamErrorBinding>() {
             mediaPlayer.start()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            assetFileDescriptor.close()
         }
     }
 
