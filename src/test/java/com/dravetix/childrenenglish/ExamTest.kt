@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dravetix.childrenenglish.activity.ExamErrorActivity
 import com.dravetix.childrenenglish.activity.MainActivity
 import com.dravetix.childrenenglish.database.DatabaseSingle
+import com.dravetix.childrenenglish.database.entity.EnglishWordBean
 import com.dravetix.childrenenglish.fragment.ExamFragment
 import com.ly.tool.util.SpUtils
 import kotlinx.coroutines.runBlocking
@@ -21,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ExamTest {
+    private lateinit var words: List<EnglishWordBean>
+
     @Before
     fun setUp() {
         TestSupport.setUp(withServer = false)
         SpUtils.put("USE_TIME", System.currentTimeMillis())
-        TestSupport.fillWords()
+        words = TestSupport.fillWords()
     }
 
     private fun openExam(): Pair<MainActivity, ExamFragment> {
@@ -68,7 +71,7 @@ class ExamTest {
         val stored = runBlocking { DatabaseSingle.getInstance().db.englishWordDao().getExamErrorWords() }
             .sortedByDescending { it.examErrorTime }
         assertEquals(wrong.reversed().map { it.first }, stored.map { it.word })
-        assertEquals(wrong.reversed().map { it.second + ".png" }, stored.map { it.examErrorImage })
+        assertEquals(wrong.reversed().map { w -> words.first { it.word == w.second }.image }, stored.map { it.examErrorImage })
         val firstRow = errors.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(wrong.last().first, firstRow.findViewById<android.widget.TextView>(R.id.english_text_view).text)
 
