@@ -69,7 +69,7 @@ class PlanTest {
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(2, intent.getIntExtra(WordDetailsActivity.EXTRA_TYPE, -1))
         val details = Robolectric.buildActivity(WordDetailsActivity::class.java, intent).setup().get()
-        details.binding.shareButton.performClick()
+        details.binding.previousButton.performClick()
         TestSupport.settle(100)
         val page = (details.binding.contentPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView)
             .findViewHolderForAdapterPosition(5)!!.itemView
@@ -86,12 +86,12 @@ class PlanTest {
         val cycle = Robolectric.buildActivity(WordDetailsCycleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val pager = cycle.binding.contentPager
         assertEquals(1, pager.currentItem)
-        cycle.binding.shareButton.performClick()
+        cycle.binding.previousButton.performClick()
         TestSupport.settle(100)
         assertEquals(5, pager.currentItem)
         val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(5)!!.itemView
         assertEquals(words()[4], page.findViewById<TextView>(R.id.wordText).text)
-        cycle.binding.collectButton.performClick()
+        cycle.binding.nextButton.performClick()
         TestSupport.settle(100)
         assertEquals(1, pager.currentItem)
         assertEquals("学完一轮了哦~", ShadowToast.getTextOfLatestToast())

@@ -70,24 +70,24 @@ class WordScreensTest {
             assertEquals(type, d.findViewById<TextView>(R.id.tvTitle).text)
             for (w in inType) {
                 assertEquals("${w.word} ${w.spell} ${w.zh}", page(d, R.id.wordText, R.id.phoneticText, R.id.chineseWordText))
-                d.binding.collectButton.performClick()
+                d.binding.nextButton.performClick()
             }
             // end page: the category's message, no word controls, no collect icon
             assertEquals("本分类暂无更多词汇 ！", page(d, R.id.wordMeaningText))
             assertTrue(d.binding.footerLayout.isShown)
             assertFalse(d.binding.headerLayout.isShown || d.binding.titleBar.ivRight.isShown)
-            d.binding.collectButton.performClick()
+            d.binding.nextButton.performClick()
             assertEquals(inType[0].word, page(d, R.id.wordText))
-            d.binding.shareButton.performClick()
+            d.binding.previousButton.performClick()
             assertEquals("本分类暂无更多词汇 ！", page(d, R.id.wordMeaningText))
-            d.binding.wordText.performClick()
+            d.binding.firstPageText.performClick()
             assertEquals(inType[0].word, page(d, R.id.wordText))
             assertTrue(d.binding.headerLayout.isShown)
 
             if (result == Activity.RESULT_OK) {
-                d.binding.shareButton.performClick()
+                d.binding.previousButton.performClick()
                 page(d, R.id.wordMeaningText)
-                d.binding.phoneticText.performClick()
+                d.binding.backText.performClick()
                 assertEquals(Activity.RESULT_OK, shadowOf(d).resultCode)
                 assertTrue(d.isFinishing)
             }
@@ -121,13 +121,13 @@ class WordScreensTest {
         assertEquals(0, playsIn(4))
 
         speak.performClick()
-        d.binding.collectButton.performClick()
+        d.binding.nextButton.performClick()
         assertEquals(R.mipmap.ic_play, iconOf(speak))
         assertEquals(0, playsIn(4))
 
         speak.performClick()
         val before = plays
-        d.binding.closeButton.performClick()
+        d.binding.playOnceButton.performClick()
         assertEquals(before + 1, plays)
         assertEquals(R.mipmap.ic_play, iconOf(speak))
         assertEquals(0, playsIn(4))
@@ -159,7 +159,7 @@ class WordScreensTest {
         assertEquals(listOf("dog" to "今日添加"), rows(book.get().binding.recyclerView))
         book.get().binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val again = details(shadowOf(book.get()).nextStartedActivity)
-        assertFalse(again.binding.phoneticText.isShown)
+        assertFalse(again.binding.backText.isShown)
         assertEquals(R.mipmap.ic_collect, iconOf(again.binding.titleBar.ivRight))
         again.binding.titleBar.ivRight.performClick()
         TestSupport.waitToast("解除添加")

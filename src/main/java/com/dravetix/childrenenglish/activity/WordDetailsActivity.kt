@@ -65,24 +65,24 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         binding.titleBar.ivReturn.setImageResource(R.mipmap.ic_back)
         // Only types 0 and 2 show this view, so only those launches can use its click to return
         // RESULT_OK.
-        binding.phoneticText.visibility = if (type == 0
+        binding.backText.visibility = if (type == 0
             || type == 2) View.VISIBLE else View.GONE
 
         //上一页
-        binding.shareButton.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             previousPage()
         }
         //下一页
-        binding.collectButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             nextPage()
         }
         //返回
-        binding.phoneticText.setOnClickListener {
+        binding.backText.setOnClickListener {
             setResult(RESULT_OK, Intent())
             finish()
         }
         //回到第一页
-        binding.wordText.setOnClickListener {
+        binding.firstPageText.setOnClickListener {
             currentPosition = 0
             binding.contentPager.setCurrentItem(currentPosition, true)
         }
@@ -94,7 +94,7 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
             viewModel.updateCollect(item)
         }
         // Cancels the two-second repeat and plays the current word once.
-        binding.closeButton.setOnClickListener {
+        binding.playOnceButton.setOnClickListener {
             stopPlay()
             playCurrentAudio()
         }

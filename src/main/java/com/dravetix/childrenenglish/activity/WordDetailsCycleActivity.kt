@@ -40,11 +40,11 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         readIntentData()
         binding.titleBar.ivReturn.setImageResource(R.mipmap.ic_back)
         //上一页
-        binding.shareButton.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             previousPage()
         }
         //下一页
-        binding.collectButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             nextPage()
         }
         // The padding copies are the same bean objects as the real end words, so toggling either
@@ -54,7 +54,7 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
             item.isCollect = !item.isCollect
             viewModel.updateCollect(item)
         }
-        binding.closeButton.setOnClickListener {
+        binding.playOnceButton.setOnClickListener {
             stopPlay()
             playCurrentAudio()
         }

@@ -52,22 +52,22 @@ class PlanDateAdapter(private val context: Context, private var datas: List<Plan
         // style. Today is checked before the past test.
         when {
             position == selectedPosition -> {
-                viewHolder.itemRoot.setBackgroundResource(2131165465)
+                viewHolder.itemRoot.setBackgroundResource(R.drawable.plan_date_selected)
                 viewHolder.weekView.setTextColor(Color.parseColor("#77530D"))
                 viewHolder.numberView.setTextColor(Color.parseColor("#77530D"))
             }
             position == todayPosition -> {
-                viewHolder.itemRoot.setBackgroundResource(2131165466)
+                viewHolder.itemRoot.setBackgroundResource(R.drawable.plan_date_today)
                 viewHolder.weekView.setTextColor(Color.parseColor("#FFFFFF"))
                 viewHolder.numberView.setTextColor(Color.parseColor("#FFFFFF"))
             }
             position < todayPosition -> {
-                viewHolder.itemRoot.setBackgroundResource(2131165464)
+                viewHolder.itemRoot.setBackgroundResource(R.drawable.plan_date_past)
                 viewHolder.weekView.setTextColor(Color.parseColor("#BBBBBB"))
                 viewHolder.numberView.setTextColor(Color.parseColor("#BBBBBB"))
             }
             else -> {
-                viewHolder.itemRoot.setBackgroundResource(2131165463)
+                viewHolder.itemRoot.setBackgroundResource(R.drawable.plan_date_future)
                 viewHolder.weekView.setTextColor(Color.parseColor("#999999"))
                 viewHolder.numberView.setTextColor(Color.parseColor("#666666"))
             }
@@ -76,7 +76,7 @@ class PlanDateAdapter(private val context: Context, private var datas: List<Plan
         viewHolder.numberView.text = data.component3()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(LayoutInflater.from(context).inflate(2131427411, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan_date, parent, false))
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         val weekView: TextView = itemView.findViewById(R.id.tvWeek)

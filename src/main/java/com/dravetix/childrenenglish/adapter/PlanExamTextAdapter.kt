@@ -40,7 +40,7 @@ class PlanExamTextAdapter(private val context: Context, private var datas: List<
         viewHolder.zhView.text = data.zh
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(LayoutInflater.from(context).inflate(2131427410, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan_exam_text, parent, false))
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         val wordView: TextView = itemView.findViewById(R.id.tvWord)

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravetix.childrenenglish.R;
+
 /**
  * Binding for the search screen layout. Each child view is looked up once in bind, so callers read
  * fields instead of calling findViewById again.
@@ -34,13 +36,13 @@ public final class ActivitySearchBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
-    private ActivitySearchBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout header,
-                                  @NonNull EditText searchText, @NonNull ImageView searchClose,
+    private ActivitySearchBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout adLayout,
+                                  @NonNull EditText searchInput, @NonNull ImageView searchIcon,
                                   @NonNull LinearLayout listContainer, @NonNull RecyclerView resultList,
                                   @NonNull View separator, @NonNull TextView messageText) {
         this.rootLayout = rootLayout;
-        this.searchInput = searchText;
-        this.searchIcon = searchClose;
+        this.searchInput = searchInput;
+        this.searchIcon = searchIcon;
         this.listContainer = listContainer;
         this.resultList = resultList;
         this.separator = separator;
@@ -51,32 +53,32 @@ public final class ActivitySearchBinding implements ViewBinding {
     public static ActivitySearchBinding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup in progress. When a lookup returns null, the
         // exception below names that view, not an earlier one.
-        int id = 2131230792;
-        LinearLayout header = rootView.findViewById(2131230792);
-        if (header != null) {
-            id = 2131230902;
-            EditText searchText = rootView.findViewById(2131230902);
-            if (searchText != null) {
-                id = 2131230969;
-                ImageView searchClose = rootView.findViewById(2131230969);
-                if (searchClose != null) {
-                    id = 2131230993;
-                    LinearLayout listContainer = rootView.findViewById(2131230993);
+        int id = R.id.adLayout;
+        LinearLayout adLayout = rootView.findViewById(R.id.adLayout);
+        if (adLayout != null) {
+            id = R.id.search_input;
+            EditText searchInput = rootView.findViewById(R.id.search_input);
+            if (searchInput != null) {
+                id = R.id.search_icon;
+                ImageView searchIcon = rootView.findViewById(R.id.search_icon);
+                if (searchIcon != null) {
+                    id = R.id.search_list_container;
+                    LinearLayout listContainer = rootView.findViewById(R.id.search_list_container);
                     if (listContainer != null) {
-                        id = 2131231094;
-                        RecyclerView resultList = rootView.findViewById(2131231094);
+                        id = R.id.shared_list;
+                        RecyclerView resultList = rootView.findViewById(R.id.shared_list);
                         if (resultList != null) {
-                            id = 2131231193;
-                            View separator = rootView.findViewById(2131231193);
+                            id = R.id.search_separator;
+                            View separator = rootView.findViewById(R.id.search_separator);
                             if (separator != null) {
-                                id = 2131231307;
-                                TextView messageText = rootView.findViewById(2131231307);
+                                id = R.id.search_message_text;
+                                TextView messageText = rootView.findViewById(R.id.search_message_text);
                                 if (messageText != null) {
                                     // rootView must be a RelativeLayout, or this cast throws
-                                    // ClassCastException. The header must exist for bind to
+                                    // ClassCastException. The ad layout must exist for bind to
                                     // succeed.
-                                    return new ActivitySearchBinding((RelativeLayout) rootView, header, searchText,
-                                            searchClose, listContainer, resultList, separator, messageText);
+                                    return new ActivitySearchBinding((RelativeLayout) rootView, adLayout, searchInput,
+                                            searchIcon, listContainer, resultList, separator, messageText);
                                 }
                             }
                         }
@@ -107,7 +109,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         // Inflating with attachToRoot false makes inflate return the new root, not the parent, so
         // bind gets the right view. The parent is then used only to build the root's layout
         // params.
-        View root = inflater.inflate(2131427368, parent, false);
+        View root = inflater.inflate(R.layout.activity_search, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);

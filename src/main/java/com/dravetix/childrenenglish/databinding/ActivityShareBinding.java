@@ -12,9 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravetix.childrenenglish.R;
+
 /**
  * Binding for the share screen layout. It keeps the image and text views and checks that the
- * header is present.
+ * ad layout is present.
  */
 public final class ActivityShareBinding implements ViewBinding {
     @NonNull
@@ -24,7 +26,7 @@ public final class ActivityShareBinding implements ViewBinding {
     @NonNull
     public final TextView shareText;
 
-    private ActivityShareBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout header,
+    private ActivityShareBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout adLayout,
                                  @NonNull ImageView shareImage, @NonNull TextView shareText) {
         this.rootLayout = rootLayout;
         this.shareImage = shareImage;
@@ -34,17 +36,17 @@ public final class ActivityShareBinding implements ViewBinding {
     @NonNull
     public static ActivityShareBinding bind(@NonNull View rootView) {
         // Updating id before each lookup makes the exception name the first view that is missing.
-        int id = 2131230792;
-        LinearLayout header = rootView.findViewById(2131230792);
-        if (header != null) {
-            id = 2131230963;
-            ImageView shareImage = rootView.findViewById(2131230963);
+        int id = R.id.adLayout;
+        LinearLayout adLayout = rootView.findViewById(R.id.adLayout);
+        if (adLayout != null) {
+            id = R.id.share_image;
+            ImageView shareImage = rootView.findViewById(R.id.share_image);
             if (shareImage != null) {
-                id = 2131231303;
-                TextView shareText = rootView.findViewById(2131231303);
+                id = R.id.share_text;
+                TextView shareText = rootView.findViewById(R.id.share_text);
                 if (shareText != null) {
                     // rootView must be a RelativeLayout, or this cast throws ClassCastException.
-                    return new ActivityShareBinding((RelativeLayout) rootView, header, shareImage, shareText);
+                    return new ActivityShareBinding((RelativeLayout) rootView, adLayout, shareImage, shareText);
                 }
             }
         }
@@ -68,7 +70,7 @@ public final class ActivityShareBinding implements ViewBinding {
                                                boolean attachToParent) {
         // attachToRoot stays false so bind receives the inflated root, not the parent.
         // attachToParent true with a null parent fails at addView.
-        View root = inflater.inflate(2131427369, parent, false);
+        View root = inflater.inflate(R.layout.activity_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

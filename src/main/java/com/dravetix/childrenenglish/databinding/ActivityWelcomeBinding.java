@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravetix.childrenenglish.R;
+
 /**
  * Binding for the welcome screen layout, whose root is a ConstraintLayout.
  */
@@ -28,41 +30,41 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
-    private ActivityWelcomeBinding(@NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout statusBar,
-                                   @NonNull Guideline rootContainer, @NonNull ImageView logo, @NonNull TextView title,
-                                   @NonNull TextView subtitle) {
+    private ActivityWelcomeBinding(@NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout contentLayout,
+                                   @NonNull Guideline guideline, @NonNull ImageView logoImage, @NonNull TextView titleText,
+                                   @NonNull TextView subtitleText) {
         this.rootLayout = rootLayout;
-        this.contentLayout = statusBar;
-        this.logoImage = logo;
-        this.titleText = title;
-        this.subtitleText = subtitle;
+        this.contentLayout = contentLayout;
+        this.logoImage = logoImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
     public static ActivityWelcomeBinding bind(@NonNull View rootView) {
         // Each lookup first stores its ID in id. If the lookup fails, the exception reports that
         // exact view.
-        int id = 2131230796;
-        RelativeLayout statusBar = rootView.findViewById(2131230796);
-        if (statusBar != null) {
-            id = 2131230937;
+        int id = R.id.welcome_content_layout;
+        RelativeLayout contentLayout = rootView.findViewById(R.id.welcome_content_layout);
+        if (contentLayout != null) {
+            id = R.id.welcome_guideline;
             // The Guideline is only checked for presence and is not stored. Still, bind throws if
             // it is absent from the layout.
-            Guideline rootContainer = rootView.findViewById(2131230937);
-            if (rootContainer != null) {
-                id = 2131230958;
-                ImageView logo = rootView.findViewById(2131230958);
-                if (logo != null) {
-                    id = 2131231132;
-                    TextView title = rootView.findViewById(2131231132);
-                    if (title != null) {
-                        id = 2131231266;
-                        TextView subtitle = rootView.findViewById(2131231266);
-                        if (subtitle != null) {
+            Guideline guideline = rootView.findViewById(R.id.welcome_guideline);
+            if (guideline != null) {
+                id = R.id.welcome_logo_image;
+                ImageView logoImage = rootView.findViewById(R.id.welcome_logo_image);
+                if (logoImage != null) {
+                    id = R.id.welcome_title_text;
+                    TextView titleText = rootView.findViewById(R.id.welcome_title_text);
+                    if (titleText != null) {
+                        id = R.id.welcome_subtitle_text;
+                        TextView subtitleText = rootView.findViewById(R.id.welcome_subtitle_text);
+                        if (subtitleText != null) {
                             // rootView must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
-                            return new ActivityWelcomeBinding((ConstraintLayout) rootView, statusBar, rootContainer,
-                                    logo, title, subtitle);
+                            return new ActivityWelcomeBinding((ConstraintLayout) rootView, contentLayout, guideline,
+                                    logoImage, titleText, subtitleText);
                         }
                     }
                 }
@@ -90,7 +92,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Inflates without attaching so bind always gets the layout's own root. Attaching is done
         // separately with addView, which needs a non-null parent.
-        View root = inflater.inflate(2131427370, parent, false);
+        View root = inflater.inflate(R.layout.activity_welcome, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

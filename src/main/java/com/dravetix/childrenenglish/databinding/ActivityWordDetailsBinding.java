@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravetix.childrenenglish.R;
 import com.ly.tool.databinding.TitleBinding;
 
 /**
@@ -27,11 +28,11 @@ public final class ActivityWordDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageView speakButton;
     @NonNull
-    public final ImageView collectButton;
+    public final ImageView nextButton;
     @NonNull
-    public final ImageView shareButton;
+    public final ImageView previousButton;
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView playOnceButton;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
@@ -39,27 +40,27 @@ public final class ActivityWordDetailsBinding implements ViewBinding {
     @NonNull
     public final TitleBinding titleBar;
     @NonNull
-    public final TextView wordText;
+    public final TextView firstPageText;
     @NonNull
-    public final TextView phoneticText;
+    public final TextView backText;
 
-    private ActivityWordDetailsBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout title,
-                                       @NonNull LinearLayout container, @NonNull ImageView main, @NonNull ImageView filter,
-                                       @NonNull ImageView sort, @NonNull ImageView back,
-                                       @NonNull LinearLayout statusBar, @NonNull ViewPager2 content,
-                                       @NonNull TitleBinding header, @NonNull TextView word,
-                                       @NonNull TextView phonetic) {
+    private ActivityWordDetailsBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout adLayout,
+                                       @NonNull LinearLayout headerLayout, @NonNull ImageView speakButton,
+                                       @NonNull ImageView nextButton, @NonNull ImageView previousButton,
+                                       @NonNull ImageView playOnceButton, @NonNull LinearLayout footerLayout,
+                                       @NonNull ViewPager2 contentPager, @NonNull TitleBinding titleBar,
+                                       @NonNull TextView firstPageText, @NonNull TextView backText) {
         this.rootLayout = rootLayout;
-        this.headerLayout = container;
-        this.speakButton = main;
-        this.collectButton = filter;
-        this.shareButton = sort;
-        this.closeButton = back;
-        this.footerLayout = statusBar;
-        this.contentPager = content;
-        this.titleBar = header;
-        this.wordText = word;
-        this.phoneticText = phonetic;
+        this.headerLayout = headerLayout;
+        this.speakButton = speakButton;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
+        this.playOnceButton = playOnceButton;
+        this.footerLayout = footerLayout;
+        this.contentPager = contentPager;
+        this.titleBar = titleBar;
+        this.firstPageText = firstPageText;
+        this.backText = backText;
     }
 
     @NonNull
@@ -67,51 +68,51 @@ public final class ActivityWordDetailsBinding implements ViewBinding {
         // id tracks the lookup in progress so the exception names the first missing view. Lookups
         // run in the order listed, and a later missing view is reported only when every earlier
         // one exists.
-        int id = 2131230792;
-        LinearLayout header = rootView.findViewById(2131230792);
-        if (header != null) {
-            id = 2131230821;
-            LinearLayout title = rootView.findViewById(2131230821);
-            if (title != null) {
-                id = 2131230957;
-                ImageView speak = rootView.findViewById(2131230957);
-                if (speak != null) {
-                    id = 2131230961;
-                    ImageView collect = rootView.findViewById(2131230961);
-                    if (collect != null) {
-                        id = 2131230962;
-                        ImageView share = rootView.findViewById(2131230962);
-                        if (share != null) {
-                            id = 2131230968;
-                            ImageView close = rootView.findViewById(2131230968);
-                            if (close != null) {
-                                id = 2131230977;
-                                LinearLayout footer = rootView.findViewById(2131230977);
-                                if (footer != null) {
-                                    id = 2131231068;
-                                    ViewPager2 content = rootView.findViewById(2131231068);
-                                    if (content != null) {
-                                        id = 2131231191;
+        int id = R.id.adLayout;
+        LinearLayout adLayout = rootView.findViewById(R.id.adLayout);
+        if (adLayout != null) {
+            id = R.id.details_header_layout;
+            LinearLayout headerLayout = rootView.findViewById(R.id.details_header_layout);
+            if (headerLayout != null) {
+                id = R.id.details_speak_button;
+                ImageView speakButton = rootView.findViewById(R.id.details_speak_button);
+                if (speakButton != null) {
+                    id = R.id.details_next_button;
+                    ImageView nextButton = rootView.findViewById(R.id.details_next_button);
+                    if (nextButton != null) {
+                        id = R.id.details_prev_button;
+                        ImageView previousButton = rootView.findViewById(R.id.details_prev_button);
+                        if (previousButton != null) {
+                            id = R.id.details_play_once_button;
+                            ImageView playOnceButton = rootView.findViewById(R.id.details_play_once_button);
+                            if (playOnceButton != null) {
+                                id = R.id.details_footer_layout;
+                                LinearLayout footerLayout = rootView.findViewById(R.id.details_footer_layout);
+                                if (footerLayout != null) {
+                                    id = R.id.details_content_pager;
+                                    ViewPager2 contentPager = rootView.findViewById(R.id.details_content_pager);
+                                    if (contentPager != null) {
+                                        id = R.id.title;
                                         // The included title bar is found as a plain View and
                                         // wrapped with TitleBinding.bind. Any exception thrown
                                         // inside TitleBinding.bind propagates as it is and
                                         // bypasses the message below.
-                                        View titleBar = rootView.findViewById(2131231191);
+                                        View titleBar = rootView.findViewById(R.id.title);
                                         if (titleBar != null) {
                                             TitleBinding titleBinding = TitleBinding.bind(titleBar);
-                                            id = 2131231231;
-                                            TextView word = rootView.findViewById(2131231231);
-                                            if (word != null) {
-                                                id = 2131231257;
-                                                TextView phone = rootView.findViewById(2131231257);
-                                                if (phone != null) {
+                                            id = R.id.details_first_page_text;
+                                            TextView firstPageText = rootView.findViewById(R.id.details_first_page_text);
+                                            if (firstPageText != null) {
+                                                id = R.id.details_back_text;
+                                                TextView backText = rootView.findViewById(R.id.details_back_text);
+                                                if (backText != null) {
                                                     // rootView must be a FrameLayout, or this cast
-                                                    // throws ClassCastException. The header and title
-                                                    // layouts are checked here but the constructor
-                                                    // stores only title, under headerLayout.
+                                                    // throws ClassCastException. The ad layout is
+                                                    // checked here but the constructor does not keep it.
                                                     return new ActivityWordDetailsBinding((FrameLayout) rootView,
-                                                            header, title, speak, collect, share, close, footer, content,
-                                                            titleBinding, word, phone);
+                                                            adLayout, headerLayout, speakButton, nextButton,
+                                                            previousButton, playOnceButton, footerLayout,
+                                                            contentPager, titleBinding, firstPageText, backText);
                                                 }
                                             }
                                         }
@@ -145,7 +146,7 @@ public final class ActivityWordDetailsBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // attachToRoot is false so inflate returns the inflated root. With true it would return
         // the parent, and bind would then search the wrong view.
-        View root = inflater.inflate(2131427371, parent, false);
+        View root = inflater.inflate(R.layout.activity_word_details, parent, false);
         if (attachToParent) {
             // parent must be non-null here. The single-argument inflate never reaches this line
             // because it passes false.

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravetix.childrenenglish.R;
 import com.ly.tool.databinding.TitleBinding;
 
 /**
@@ -49,24 +49,24 @@ public final class FragmentExamBinding implements ViewBinding {
     @NonNull
     public final TextView resultText;
 
-    private FragmentExamBinding(@NonNull ScrollView rootScroll, @NonNull CardView background,
-                                @NonNull LinearLayout container, @NonNull LinearLayout statusBar,
-                                @NonNull ImageView rootContainer, @NonNull RecyclerView logo,
-                                @NonNull TitleBinding title, @NonNull TextView subtitle,
-                                @NonNull TextView question, @NonNull TextView answer, @NonNull TextView countdown,
-                                @NonNull TextView emptyText, @NonNull TextView resultText) {
+    private FragmentExamBinding(@NonNull ScrollView rootScroll, @NonNull CardView scoreCard,
+                                @NonNull LinearLayout summaryLayout, @NonNull LinearLayout detailLayout,
+                                @NonNull ImageView examImage, @NonNull RecyclerView questionList,
+                                @NonNull TitleBinding titleBar, @NonNull TextView questionText,
+                                @NonNull TextView optionAText, @NonNull TextView optionBText, @NonNull TextView optionCText,
+                                @NonNull TextView optionDText, @NonNull TextView resultText) {
         this.rootScroll = rootScroll;
-        this.scoreCard = background;
-        this.summaryLayout = container;
-        this.detailLayout = statusBar;
-        this.examImage = rootContainer;
-        this.questionList = logo;
-        this.titleBar = title;
-        this.questionText = subtitle;
-        this.optionAText = question;
-        this.optionBText = answer;
-        this.optionCText = countdown;
-        this.optionDText = emptyText;
+        this.scoreCard = scoreCard;
+        this.summaryLayout = summaryLayout;
+        this.detailLayout = detailLayout;
+        this.examImage = examImage;
+        this.questionList = questionList;
+        this.titleBar = titleBar;
+        this.questionText = questionText;
+        this.optionAText = optionAText;
+        this.optionBText = optionBText;
+        this.optionCText = optionCText;
+        this.optionDText = optionDText;
         this.resultText = resultText;
     }
 
@@ -74,55 +74,54 @@ public final class FragmentExamBinding implements ViewBinding {
     public static FragmentExamBinding bind(@NonNull View rootView) {
         // Every lookup first stores its ID in id. A null result then falls through to the
         // exception, which names that view.
-        int id = 2131230856;
-        CardView background = rootView.findViewById(2131230856);
-        if (background != null) {
-            id = 2131230904;
-            LinearLayout container = rootView.findViewById(2131230904);
-            if (container != null) {
-                id = 2131230905;
-                LinearLayout statusBar = rootView.findViewById(2131230905);
-                if (statusBar != null) {
-                    id = 2131230971;
-                    ImageView rootContainer = rootView.findViewById(2131230971);
-                    if (rootContainer != null) {
-                        id = 2131231094;
-                        RecyclerView logo = rootView.findViewById(2131231094);
-                        if (logo != null) {
-                            // The title bar ID comes from the imported androidx.media R class
-                            // rather than a literal. id takes the same value so the error message
-                            // matches the lookup.
+        int id = R.id.shared_card;
+        CardView scoreCard = rootView.findViewById(R.id.shared_card);
+        if (scoreCard != null) {
+            id = R.id.exam_summary_layout;
+            LinearLayout summaryLayout = rootView.findViewById(R.id.exam_summary_layout);
+            if (summaryLayout != null) {
+                id = R.id.exam_detail_layout;
+                LinearLayout detailLayout = rootView.findViewById(R.id.exam_detail_layout);
+                if (detailLayout != null) {
+                    id = R.id.exam_image;
+                    ImageView examImage = rootView.findViewById(R.id.exam_image);
+                    if (examImage != null) {
+                        id = R.id.shared_list;
+                        RecyclerView questionList = rootView.findViewById(R.id.shared_list);
+                        if (questionList != null) {
+                            // id takes the title bar's ID so the error message matches the
+                            // lookup.
                             id = R.id.title;
                             View titleBar = rootView.findViewById(R.id.title);
                             if (titleBar != null) {
                                 // TitleBinding.bind runs only when the title bar view exists. Any
                                 // exception it throws propagates unchanged.
-                                TitleBinding title = TitleBinding.bind(titleBar);
-                                id = 2131231255;
-                                TextView subtitle = rootView.findViewById(2131231255);
-                                if (subtitle != null) {
-                                    id = 2131231267;
-                                    TextView question = rootView.findViewById(2131231267);
-                                    if (question != null) {
-                                        id = 2131231295;
-                                        TextView answer = rootView.findViewById(2131231295);
-                                        if (answer != null) {
-                                            id = 2131231297;
-                                            TextView countdown = rootView.findViewById(2131231297);
-                                            if (countdown != null) {
-                                                id = 2131231300;
-                                                TextView emptyText = rootView.findViewById(2131231300);
-                                                if (emptyText != null) {
-                                                    id = 2131231302;
-                                                    TextView resultText = rootView.findViewById(2131231302);
+                                TitleBinding titleBinding = TitleBinding.bind(titleBar);
+                                id = R.id.exam_question_text;
+                                TextView questionText = rootView.findViewById(R.id.exam_question_text);
+                                if (questionText != null) {
+                                    id = R.id.exam_option_a;
+                                    TextView optionAText = rootView.findViewById(R.id.exam_option_a);
+                                    if (optionAText != null) {
+                                        id = R.id.exam_option_b;
+                                        TextView optionBText = rootView.findViewById(R.id.exam_option_b);
+                                        if (optionBText != null) {
+                                            id = R.id.exam_option_c;
+                                            TextView optionCText = rootView.findViewById(R.id.exam_option_c);
+                                            if (optionCText != null) {
+                                                id = R.id.exam_option_d;
+                                                TextView optionDText = rootView.findViewById(R.id.exam_option_d);
+                                                if (optionDText != null) {
+                                                    id = R.id.exam_result_text;
+                                                    TextView resultText = rootView.findViewById(R.id.exam_result_text);
                                                     if (resultText != null) {
                                                         // rootView must be a ScrollView, or this cast throws
                                                         // ClassCastException. All twelve child lookups must
                                                         // have succeeded to get here.
-                                                        return new FragmentExamBinding((ScrollView) rootView, background,
-                                                                container, statusBar, rootContainer, logo, title,
-                                                                subtitle, question, answer, countdown, emptyText,
-                                                                resultText);
+                                                        return new FragmentExamBinding((ScrollView) rootView, scoreCard,
+                                                                summaryLayout, detailLayout, examImage, questionList,
+                                                                titleBinding, questionText, optionAText, optionBText,
+                                                                optionCText, optionDText, resultText);
                                                     }
                                                 }
                                             }
@@ -157,7 +156,7 @@ public final class FragmentExamBinding implements ViewBinding {
                                               boolean attachToParent) {
         // attachToRoot stays false so bind is given the inflated ScrollView, not the parent. The
         // parent only shapes the root's layout params.
-        View root = inflater.inflate(2131427403, parent, false);
+        View root = inflater.inflate(R.layout.fragment_exam, parent, false);
         if (attachToParent) {
             // Reached only when attachToParent is true, and parent must then be non-null.
             parent.addView(root);

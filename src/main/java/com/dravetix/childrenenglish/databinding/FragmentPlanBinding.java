@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravetix.childrenenglish.R;
 import com.ly.tool.databinding.TitleBinding;
 
 /**
@@ -47,81 +47,80 @@ public final class FragmentPlanBinding implements ViewBinding {
     @NonNull
     public final TextView planNameText;
 
-    private FragmentPlanBinding(@NonNull FrameLayout rootLayout, @NonNull CardView background,
-                                @NonNull CardView bar, @NonNull CardView container, @NonNull ImageView statusBar,
-                                @NonNull ScrollView rootContainer, @NonNull FrameLayout logo,
-                                @NonNull RecyclerView title, @NonNull RecyclerView subtitle,
-                                @NonNull TitleBinding question, @NonNull TextView answer, @NonNull TextView countdown,
+    private FragmentPlanBinding(@NonNull FrameLayout rootLayout, @NonNull CardView dailyCard,
+                                @NonNull CardView weeklyCard, @NonNull CardView monthlyCard, @NonNull ImageView planImage,
+                                @NonNull ScrollView planScroll, @NonNull FrameLayout contentFrame,
+                                @NonNull RecyclerView wordList, @NonNull RecyclerView dayWordList,
+                                @NonNull TitleBinding titleBar, @NonNull TextView planListText, @NonNull TextView planNameText,
                                 @NonNull TextView emptyText) {
         this.rootLayout = rootLayout;
-        this.dailyCard = background;
-        this.weeklyCard = bar;
-        this.monthlyCard = container;
-        this.planImage = statusBar;
-        this.planScroll = rootContainer;
-        this.contentFrame = logo;
-        this.wordList = title;
-        this.dayWordList = subtitle;
-        this.titleBar = question;
-        this.planListText = answer;
-        this.planNameText = countdown;
+        this.dailyCard = dailyCard;
+        this.weeklyCard = weeklyCard;
+        this.monthlyCard = monthlyCard;
+        this.planImage = planImage;
+        this.planScroll = planScroll;
+        this.contentFrame = contentFrame;
+        this.wordList = wordList;
+        this.dayWordList = dayWordList;
+        this.titleBar = titleBar;
+        this.planListText = planListText;
+        this.planNameText = planNameText;
     }
 
     @NonNull
     public static FragmentPlanBinding bind(@NonNull View rootView) {
         // id follows each lookup so the exception below names the first view that is missing. The
         // order of the checks decides which missing view is reported.
-        int id = 2131230820;
-        CardView dailyCard = rootView.findViewById(2131230820);
+        int id = R.id.plan_daily_card;
+        CardView dailyCard = rootView.findViewById(R.id.plan_daily_card);
         if (dailyCard != null) {
-            id = 2131230856;
-            CardView weeklyCard = rootView.findViewById(2131230856);
+            id = R.id.shared_card;
+            CardView weeklyCard = rootView.findViewById(R.id.shared_card);
             if (weeklyCard != null) {
-                id = 2131230857;
-                CardView monthlyCard = rootView.findViewById(2131230857);
+                id = R.id.plan_monthly_card;
+                CardView monthlyCard = rootView.findViewById(R.id.plan_monthly_card);
                 if (monthlyCard != null) {
-                    id = 2131230955;
-                    ImageView rootContainer = rootView.findViewById(2131230955);
-                    if (rootContainer != null) {
-                        id = 2131230988;
-                        ScrollView logo = rootView.findViewById(2131230988);
-                        if (logo != null) {
-                            id = 2131230990;
-                            FrameLayout statusBar = rootView.findViewById(2131230990);
-                            if (statusBar != null) {
-                                id = 2131231007;
-                                RecyclerView title = rootView.findViewById(2131231007);
-                                if (title != null) {
-                                    id = 2131231100;
-                                    RecyclerView subtitle = rootView.findViewById(2131231100);
-                                    if (subtitle != null) {
+                    id = R.id.plan_image;
+                    ImageView planImage = rootView.findViewById(R.id.plan_image);
+                    if (planImage != null) {
+                        id = R.id.plan_scroll;
+                        ScrollView planScroll = rootView.findViewById(R.id.plan_scroll);
+                        if (planScroll != null) {
+                            id = R.id.plan_content_frame;
+                            FrameLayout contentFrame = rootView.findViewById(R.id.plan_content_frame);
+                            if (contentFrame != null) {
+                                id = R.id.plan_word_list;
+                                RecyclerView wordList = rootView.findViewById(R.id.plan_word_list);
+                                if (wordList != null) {
+                                    id = R.id.plan_day_list;
+                                    RecyclerView dayWordList = rootView.findViewById(R.id.plan_day_list);
+                                    if (dayWordList != null) {
                                         id = R.id.title;
-                                        // The title bar ID comes from the imported androidx.media
-                                        // R class. id is set to the same value so a missing title
-                                        // bar is reported under it.
+                                        // id is set to the title bar's ID so a missing title bar
+                                        // is reported under it.
                                         View titleBar = rootView.findViewById(R.id.title);
                                         if (titleBar != null) {
                                             // The included title bar is wrapped only after its
                                             // view is found. An exception thrown by
                                             // TitleBinding.bind propagates as it is.
-                                            TitleBinding question = TitleBinding.bind(titleBar);
-                                            id = 2131231246;
-                                            TextView answer = rootView.findViewById(2131231246);
-                                            if (answer != null) {
-                                                id = 2131231288;
-                                                TextView countdown = rootView.findViewById(2131231288);
-                                                if (countdown != null) {
-                                                    id = 2131231290;
-                                                    TextView emptyText = rootView.findViewById(2131231290);
+                                            TitleBinding titleBinding = TitleBinding.bind(titleBar);
+                                            id = R.id.plan_list_text;
+                                            TextView planListText = rootView.findViewById(R.id.plan_list_text);
+                                            if (planListText != null) {
+                                                id = R.id.plan_name_text;
+                                                TextView planNameText = rootView.findViewById(R.id.plan_name_text);
+                                                if (planNameText != null) {
+                                                    id = R.id.plan_empty_text;
+                                                    TextView emptyText = rootView.findViewById(R.id.plan_empty_text);
                                                     if (emptyText != null) {
                                                         // rootView must be a FrameLayout, or this cast
                                                         // throws ClassCastException. emptyText has to exist
                                                         // for bind to return, even though the constructor
                                                         // stores only the other views.
                                                         return new FragmentPlanBinding((FrameLayout) rootView, dailyCard,
-                                                                weeklyCard, monthlyCard, rootContainer, logo,
-                                                                statusBar, title, subtitle, question, answer, countdown,
-                                                                emptyText);
+                                                                weeklyCard, monthlyCard, planImage, planScroll,
+                                                                contentFrame, wordList, dayWordList, titleBinding,
+                                                                planListText, planNameText, emptyText);
                                                     }
                                                 }
                                             }
@@ -156,7 +155,7 @@ public final class FragmentPlanBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflating with attachToRoot false returns the root itself, which bind expects. Passing a
         // non-null parent still lets the root's layout params be resolved against it.
-        View root = inflater.inflate(2131427405, parent, false);
+        View root = inflater.inflate(R.layout.fragment_plan, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true. The single-argument inflate
             // passes null and false, so it never gets here.
