@@ -77,26 +77,26 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
             c.sortWith(compareByDescending { it.collectTime })
         }
 
-        var flag1 = false   //  用于控制是否已经打过当天标签
-        var flag2 = false   //  用于控制是否已经打过本周标签
-        val monday = DateUtils.getTodayStart()
-        val lastSunday = DateUtils.getWeekStart()
+        var todayTagged = false   //  用于控制是否已经打过当天标签
+        var weekTagged = false   //  用于控制是否已经打过本周标签
+        val todayStart = DateUtils.getTodayStart()
+        val weekStart = DateUtils.getWeekStart()
         // Relies on the newest-first order: the first item from today gets the today tag, and the
         // first item from this week gets the week tag. The first older item gets the earlier tag,
         // and every item after it is older as well. Example: today, today, this week, older, older
         // → only items 0, 2 and 3 are tagged.
         for (it in words) {
-            if (it.collectTime >= monday.time) {
+            if (it.collectTime >= todayStart.time) {
                 // 如果是当天收藏的生词，则添加时间信息
-                if (!flag1) {
+                if (!todayTagged) {
                     it.collectTag = "今日添加"
-                    flag1 = true
+                    todayTagged = true
                 }
-            } else if (it.collectTime >= lastSunday.time) {
+            } else if (it.collectTime >= weekStart.time) {
                 // 如果是本周添加的生词
-                if (!flag2) {
+                if (!weekTagged) {
                     it.collectTag = "本周添加"
-                    flag2 = true
+                    weekTagged = true
                 }
             } else {
                 // 以前添加的生词
@@ -134,12 +134,12 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
                 }
             }
             // Cycles through the five colours by position, e.g. position 7 → 7 % 5 = 2 → pink.
-            val iconResId = if (position >= iconResIds.size) {
+            val iconIndex = if (position >= iconResIds.size) {
                 position % iconResIds.size
             } else {
                 position
             }
-            holder.setBackgroundResource(R.id.item_first_cv, iconResIds[iconResId])
+            holder.setBackgroundResource(R.id.item_first_cv, iconResIds[iconIndex])
             holder.setText(R.id.item_first_tv, item.word)
             holder.setText(R.id.item_third_tv, item.spell)
             holder.setText(R.id.item_second_tv, item.zh)

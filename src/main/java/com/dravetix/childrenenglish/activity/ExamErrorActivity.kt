@@ -129,7 +129,7 @@ open class ExamErrorActivity : BaseAdActivity<ActivityExamErrorBinding>() {
                 // This sorts in place the same list instance the LiveData emitted.
                 if (words.size > 1) {
                     // Most recent mistakes first
-                    words.sortByDescending { notes -> notes.examErrorTime }
+                    words.sortByDescending { word -> word.examErrorTime }
                 }
                 adapter.setList(words)
             } else {

@@ -74,9 +74,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     }
 
     override fun init() {
-        binding!!.subtitleText.text = PublicUtil.getAppName()
+        binding.subtitleText.text = PublicUtil.getAppName()
         val appInfo = PublicUtil.getAppInfo()
-        binding!!.logoImage.setImageResource(appInfo.applicationInfo.icon)
+        binding.logoImage.setImageResource(appInfo.applicationInfo.icon)
         checkProtocolAgreement()
     }
 
@@ -91,9 +91,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             // The import runs only while the table is empty, so later launches skip it.
             if (count == 0) {
                 val nowTime = System.currentTimeMillis()
-                var json = StreamUtils.getStringBuffer(assets.open("EnglishWord.json")).toString()
+                val json = StreamUtils.getStringBuffer(assets.open("EnglishWord.json")).toString()
                 val englishWordList: List<EnglishWordBean> = ConvertUtil.fromJson(json, object : TypeToken<List<EnglishWordBean>>() {}.type)
-                dao.inserts(englishWordList.toList())
+                dao.inserts(englishWordList)
                 ToastHelper.show("初始化数据库时间：" + (System.currentTimeMillis() - nowTime))
             }
         } catch (e: Throwable) {
@@ -211,7 +211,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         timerDisposable = Observable
                 .timer(AD_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ aLong ->
+                .subscribe({ _ ->
                     cancelTimer()
                     gotoMainOnce()
                 })
@@ -252,7 +252,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 initDatabase()
             }
             if (AppConfig.isShowSplashAd()) {
-                adManager.showSplashAd(this@WelcomeActivity, binding!!.contentLayout, null, adListener)
+                adManager.showSplashAd(this@WelcomeActivity, binding.contentLayout, null, adListener)
             } else {
                 hideProgress()
                 gotoMainOnce()
@@ -291,20 +291,20 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 gotoMainOnce()
             } else {
                 // Passing this same listener keeps all retries on one shared adRetryCount.
-                adManager.showSplashAd(this@WelcomeActivity, binding!!.contentLayout, null, this)
+                adManager.showSplashAd(this@WelcomeActivity, binding.contentLayout, null, this)
             }
         }
 
         override fun onAdPresent() {
             hideProgress()
             // 广告展示成功，隐藏自定义标题与 Logo，让位给广告视图
-            binding!!.titleText.visibility = View.GONE
-            binding!!.logoImage.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.logoImage.visibility = View.GONE
         }
 
         override fun onAdTick(seconds: Long) {
             // The tick value is divided by 1000 and rounded, so 4600 shows "点击跳过 5".
-            binding!!.titleText.text = String.format(skipTextFormat, (seconds / 1000f).roundToInt())
+            binding.titleText.text = String.format(skipTextFormat, (seconds / 1000f).roundToInt())
         }
     }
 

@@ -184,9 +184,8 @@ class WordDetailsCycleActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
     }
 
     private fun readIntentData() {
-        val templateId = intent.getIntExtra(WordDetailsActivity.EXTRA_ID, 0)
         // Shifted by one because a copy of the last word is inserted at index 0.
-        currentPosition = templateId + 1
+        currentPosition = intent.getIntExtra(WordDetailsActivity.EXTRA_ID, 0) + 1
         // Uses the same extras as WordDetailsActivity; EXTRA_TYPE is not read here. Missing data
         // throws, and an empty array fails below at index -1.
         wordList.addAll(intent.getParcelableArrayExtra(WordDetailsActivity.EXTRA_DATA)?.toList() as MutableList<EnglishWordBean>)

@@ -72,8 +72,8 @@ class PlanDateAdapter(private val context: Context, private var datas: List<Plan
                 viewHolder.numberView.setTextColor(Color.parseColor("#666666"))
             }
         }
-        viewHolder.weekView.text = data.component4()
-        viewHolder.numberView.text = data.component3()
+        viewHolder.weekView.text = data.weekDay
+        viewHolder.numberView.text = data.dayOfMonth
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan_date, parent, false))

@@ -28,7 +28,6 @@ import com.ly.tool.net.common.dto.ConfirmOrderDto
 import com.ly.tool.net.common.dto.OrderStatusDto
 import com.ly.tool.net.common.vo.ConfirmOrderVO
 import com.ly.tool.net.common.vo.LoginVO
-import com.ly.tool.net.common.vo.OrderVO
 import com.ly.tool.net.common.vo.ProductVO
 import com.ly.tool.net.eventbus.PayResultEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
@@ -137,21 +136,21 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
         // and calls submitOrder again, so the second pass gets past this check.
         if (!binding.checkbox.isChecked) {
             //弹出 携带再次点击按钮函数的 对话框
-            val d1 = AgreementDialog(context)
-            d1.setOnConfirmListener { v -> confirmAgreementAndSubmit(v) }
-            d1.show()
+            val dialog = AgreementDialog(context)
+            dialog.setOnConfirmListener { v -> confirmAgreementAndSubmit(v) }
+            dialog.show()
             return
         }
         // payTypeAlipay is set by the click handler before this runs, so a resubmit from the
         // dialog keeps the same payment type.
-        val pte = if (payTypeAlipay) PayTypeEnum.ALIPAY_APP else PayTypeEnum.WXPAY_APP
+        val payType = if (payTypeAlipay) PayTypeEnum.ALIPAY_APP else PayTypeEnum.WXPAY_APP
         //获取商品
         val product = productAdapter.getSelectedProduct()
         if (product != null) {
             // The installed payment apps go into the order as a text note.
-            val dto = ConfirmOrderDto(product.sku, pte, "", getInstalledPayApps(), product.price, "")
+            val dto = ConfirmOrderDto(product.sku, payType, "", getInstalledPayApps(), product.price, "")
             //确认支付 , 返回订单
-            if (pte === PayTypeEnum.WXPAY_APP) {
+            if (payType === PayTypeEnum.WXPAY_APP) {
                 //微信支付
                 viewModel.confirmWxOrder(dto)
             } else {
@@ -182,9 +181,9 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
 
     //Alipay回调真实数据
     private fun onAlipayResult(result: Map<String, String>) {
-        val resultMap = PayResult(result!!)
-        val resultInfo: String = resultMap.result
-        val resultStatus = resultMap.resultStatus
+        val payResult = PayResult(result)
+        val resultInfo: String = payResult.result
+        val resultStatus = payResult.resultStatus
         // Only these listed codes are reported as failures. Any other status, success included, is
         // checked against the server through queryOrderStatus rather than taken from the client
         // result.
@@ -217,22 +216,22 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
         }
     }
 
-    private fun onConfirmOrderAlipay(VO: ConfirmOrderVO) {
+    private fun onConfirmOrderAlipay(order: ConfirmOrderVO) {
         // This must be stored before paying, because onAlipayResult reads its orderNo when the
         // result comes back.
-        confirmOrderVO = VO
+        confirmOrderVO = order
         lifecycleScope.launch(Dispatchers.Main) {
             val alipay = PayTask(this@PayActivity)
-            val result = alipay.payV2(VO.paymentData, true)
+            val result = alipay.payV2(order.paymentData, true)
             // Posting the result sends it through the LiveData observer to onAlipayResult.
             viewModel.getAlipayResultData().postValue(result)
         }
     }
 
-    private fun onConfirmOrderWxPay(VO: ConfirmOrderVO) {
+    private fun onConfirmOrderWxPay(order: ConfirmOrderVO) {
         // This must be stored before paying, because onWxPayResult reads its orderNo when the
         // result event arrives.
-        confirmOrderVO = VO
+        confirmOrderVO = order
         lifecycleScope.launch(Dispatchers.Main) {
             //微信第三方id
             val weChatAppId = UserDataUtil.getLoginData().getConfig(SysConfigEnum.WX_APPID)
@@ -241,7 +240,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
             //获取数据
             val result =
                 Gson().fromJson(
-                    VO.paymentData,
+                    order.paymentData,
                     WxPayAppOrderResult::class.java
                 )
             //4、调用支付
@@ -258,7 +257,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
             // request.
             req.extData = Gson().toJson(
                 WxPayExtraData(
-                    VO.orderNo, product.name, product.price
+                    order.orderNo, product.name, product.price
                 )
             )
 
@@ -310,7 +309,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
             // A PENDING status or a failed request leads to another query.
             while (true) {
                 if (resp.success()) {   //请求成功
-                    val status = (resp.data as OrderVO).payStatus   //获取数据
+                    val status = resp.data.payStatus   //获取数据
                     when (status) {
                         PayStatusEnum.PENDING -> {
                             //待支付

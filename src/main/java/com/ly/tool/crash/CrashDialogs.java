@@ -157,15 +157,14 @@ public class CrashDialogs {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
-                ClipboardManager clipboardManager = (android.content.ClipboardManager)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                ClipboardManager clipboardManager = (ClipboardManager)
                         context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = null;
                 // The clip label is fixed; only the content varies.
-                clipData = ClipData.newPlainText("label", content);
+                ClipData clipData = ClipData.newPlainText("label", content);
                 clipboardManager.setPrimaryClip(clipData);
             } else {
-                ClipboardManager clipboardManager = (android.content.ClipboardManager)
+                ClipboardManager clipboardManager = (ClipboardManager)
                         context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(content);
             }
@@ -191,47 +190,47 @@ public class CrashDialogs {
     /**
      * 一般说来只有右边一个按钮的弹窗
      *
-     * @param Title        Title标题显示
+     * @param title        Title标题显示
      * @param message      Message显示
      * @param negativeText 右边按钮显示的内容
      * @param textSize     Message显示的字体大小
      */
     public static void showDialog(Context context,
-                                  Object Title,
+                                  Object title,
                                   Object message,
                                   Object negativeText,
                                   float textSize) {
         // Only a negative button with no listener, so clicks just dismiss.
-        showDialogWithListener(context, Title, message, null, negativeText, null, textSize);
+        showDialogWithListener(context, title, message, null, negativeText, null, textSize);
     }
 
     /**
-     * @param Title          标题显示
+     * @param title          标题显示
      * @param message        消息显示
      * @param negativeText   右边按钮显示
      * @param textSize       Message显示的字体大小
      * @param dialogListener 弹窗点击的回调函数
      */
     public static void showDialogWithListener(Context context,
-                                              Object Title,
+                                              Object title,
                                               Object message,
                                               Object positiveText,
                                               Object negativeText,
                                               final DialogClickListener dialogListener,
                                               float textSize) {
         // No neutral button on this path.
-        showDialogWithButtons(context, Title, message, positiveText, null, negativeText, dialogListener, textSize);
+        showDialogWithButtons(context, title, message, positiveText, null, negativeText, dialogListener, textSize);
     }
 
     /**
-     * @param Title          标题显示
+     * @param title          标题显示
      * @param message        消息显示
      * @param negativeText   右边按钮显示
      * @param textSize       Message显示的字体大小
      * @param dialogListener 弹窗点击的回调函数
      */
     public static void showDialogWithButtons(Context context,
-                                             Object Title,
+                                             Object title,
                                              Object message,
                                              Object positiveText,
                                              Object neutralText,
@@ -239,7 +238,7 @@ public class CrashDialogs {
                                              final DialogClickListener dialogListener,
                                              float textSize) {
         // dismissAfterClick is always true on this path.
-        showDialogCancelable(context, Title, message, positiveText, neutralText, negativeText, dialogListener, textSize, true);
+        showDialogCancelable(context, title, message, positiveText, neutralText, negativeText, dialogListener, textSize, true);
     }
 
     /**
@@ -300,7 +299,7 @@ public class CrashDialogs {
             // passes -1, so its text is not resized.
             if (textSize >= 12) {
                 try {
-                    TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+                    TextView textView = alertDialog.findViewById(android.R.id.message);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize < 12 ? 12 : textSize);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -54,8 +54,7 @@ open class LoginViewModel: BaseViewModel() {
             var password = UserDataUtil.getUserPassword().password
             //若尚未保存帐号，以备自动登录
             if (userName.isNullOrEmpty()) {
-                val serialNumber = PublicUtil.getUniqueId()
-                userName = serialNumber
+                userName = PublicUtil.getUniqueId()
             }
             if (password.isNullOrEmpty()) {
                 password = "123456"
