@@ -80,8 +80,8 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
             }
         })
 
-        binding.radioGroup.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.first_radio_button -> {
                     binding.viewPager.setCurrentItem(3)
                 }

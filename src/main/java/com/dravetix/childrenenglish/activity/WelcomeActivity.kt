@@ -304,7 +304,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
         override fun onAdTick(seconds: Long) {
             // The tick value is divided by 1000 and rounded, so 4600 shows "点击跳过 5".
-            binding.titleText.text = String.format(skipTextFormat, (seconds / 1000f).roundToInt())
+            binding.titleText.text = String.format(SKIP_TEXT_FORMAT, (seconds / 1000f).roundToInt())
         }
     }
 
@@ -318,6 +318,6 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         private const val MAX_AD_RETRY = 3
 
         // 跳过广告文本格式
-        private const val skipTextFormat = "点击跳过 %d"
+        private const val SKIP_TEXT_FORMAT = "点击跳过 %d"
     }
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SettingFragment : BaseFragment<FragmentSettingBinding?>() {
 
-    private val viewModel by viewModels<LoginViewModel>()
+    private val loginViewModel by viewModels<LoginViewModel>()
 
     override fun isHeaderVisible(): Boolean {
         return true
@@ -76,9 +76,6 @@ class SettingFragment : BaseFragment<FragmentSettingBinding?>() {
         binding!!.buyVip.visibility =
             if (UserDataUtil.isTrial() || isBuyChildrenTips) View.GONE else View.VISIBLE
     }
-
-    val loginViewModel: LoginViewModel
-        get() = viewModel
 
     private fun setClickListeners() {
         setTitleBar("", false, true)

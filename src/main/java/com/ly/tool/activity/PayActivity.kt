@@ -182,7 +182,6 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.ProductCl
     //Alipay回调真实数据
     private fun onAlipayResult(result: Map<String, String>) {
         val payResult = PayResult(result)
-        val resultInfo: String = payResult.result
         val resultStatus = payResult.resultStatus
         // Only these listed codes are reported as failures. Any other status, success included, is
         // checked against the server through queryOrderStatus rather than taken from the client

@@ -5,5 +5,4 @@ package com.ly.tool.net.common.bean
  */
 class PayResult(rawResult: Map<String, String>) {
     val resultStatus: String = rawResult["resultStatus"] ?: ""
-    val result: String = rawResult["result"] ?: ""
 }
