@@ -68,13 +68,13 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
     }
 
     // 标记列表中用于显示分隔视图的收藏数据
-    private fun markCollectTags(c: MutableList<EnglishWordBean>) {
+    private fun markCollectTags(list: MutableList<EnglishWordBean>) {
         // Sorts and tags the LiveData's own list in place, not a copy.
-        words = c
+        words = list
 
         // 对收藏的生词排序，时间逆序
-        if (c.size > 1) {
-            c.sortWith(compareByDescending { it.collectTime })
+        if (list.size > 1) {
+            list.sortWith(compareByDescending { it.collectTime })
         }
 
         var todayTagged = false   //  用于控制是否已经打过当天标签
@@ -85,22 +85,22 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
         // first item from this week gets the week tag. The first older item gets the earlier tag,
         // and every item after it is older as well. Example: today, today, this week, older, older
         // → only items 0, 2 and 3 are tagged.
-        for (it in words) {
-            if (it.collectTime >= todayStart.time) {
+        for (word in words) {
+            if (word.collectTime >= todayStart.time) {
                 // 如果是当天收藏的生词，则添加时间信息
                 if (!todayTagged) {
-                    it.collectTag = "今日添加"
+                    word.collectTag = "今日添加"
                     todayTagged = true
                 }
-            } else if (it.collectTime >= weekStart.time) {
+            } else if (word.collectTime >= weekStart.time) {
                 // 如果是本周添加的生词
                 if (!weekTagged) {
-                    it.collectTag = "本周添加"
+                    word.collectTag = "本周添加"
                     weekTagged = true
                 }
             } else {
                 // 以前添加的生词
-                it.collectTag = "以前添加"
+                word.collectTag = "以前添加"
                 break  //  都是既往的收藏，没有必要再判断了
             }
         }

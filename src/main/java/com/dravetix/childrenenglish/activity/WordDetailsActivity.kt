@@ -239,8 +239,8 @@ class WordDetailsActivity : BaseAdActivity<ActivityWordDetailsBinding>() {
         wordList.addAll(intent.getParcelableArrayExtra(EXTRA_DATA)?.toList() as MutableList<EnglishWordBean>)
         // The last word is added a second time to serve as the end page, where the adapter shows
         // the type message instead of the word. Example: 3 words give 4 pages and lastIndex 3.
-        val emptyBean = wordList[wordList.size - 1]
-        wordList.add(emptyBean)
+        val endPageBean = wordList[wordList.size - 1]
+        wordList.add(endPageBean)
         lastIndex = wordList.size - 1
     }
 
